@@ -67,6 +67,6 @@ public class BetterServletException
     }
 
     public String toString() {
-        return ExceptionFormatter.format((Describable) this);
+        return ExceptionFormatter.format(this);
     }
 }
