@@ -59,8 +59,7 @@ public class AcceptRangeServlet extends GenericServlet implements Dynamic {
                 uri = s + to + t;
             }
         }
-        // This local name hides the field to for the rest of the method.
-        RequestDispatcher to = getServletContext().getRequestDispatcher(uri);
-        to.forward(req, resp);
+        RequestDispatcher dispatcher = getServletContext().getRequestDispatcher(uri);
+        dispatcher.forward(req, resp);
     }
 }
